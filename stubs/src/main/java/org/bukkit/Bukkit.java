@@ -11,15 +11,12 @@ public class Bukkit {
 
 	private static Map<String, CommandSender> players;
 
-	public static int broadcast(String message, String permission) {
-		int count = 0;
+	public static void broadcast(String message, String permission) {
 		for (CommandSender player : players.values()) {
 			if (player.hasPermission(permission)) {
 				player.sendMessage(message);
-				count++;
 			}
 		}
-		return count;
 	}
 
 	public static void main(String[] args) throws Exception {
